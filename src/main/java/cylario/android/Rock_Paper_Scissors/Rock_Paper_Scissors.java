@@ -246,6 +246,14 @@ public class Rock_Paper_Scissors extends Activity {
 	};
 	
 	/**
+	 * Drops a result screen still pending, so a game left before the 2 seconds starts none.
+	 */
+	protected void onDestroy(){
+		mHandler.removeCallbacks(mUpdateTimeTask);
+		super.onDestroy();
+	}
+	
+	/**
 	 * Any result code restores the game screen; only the request code is checked.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent i){
