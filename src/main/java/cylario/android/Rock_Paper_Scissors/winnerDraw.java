@@ -21,8 +21,8 @@ public class winnerDraw extends Rock_Paper_Scissors{
         Bundle extras = getIntent().getExtras();
 
         LinearLayout lineLayout = new LinearLayout(winnerDraw.this);
-        Bitmap winnerDraw1 = BitmapFactory.decodeResource(getResources(), R.drawable.draw);
-		BitmapDrawable bmd = new BitmapDrawable(winnerDraw1);
+        Bitmap drawBmp = BitmapFactory.decodeResource(getResources(), R.drawable.draw);
+		BitmapDrawable bmd = new BitmapDrawable(drawBmp);
 		ImageView imageView = new ImageView(winnerDraw.this);
 		imageView.setImageDrawable(bmd);
 		lineLayout.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
